@@ -222,9 +222,18 @@ public class main extends JavaPlugin implements Listener
 			player.removePotionEffect(effect.getType());
 	}
 
+	/**
+	 * A right click with mushroom soup heals 7 health points, never past the maximum, and leaves a
+	 * bowl in hand. At full health the soup is kept.
+	 */
 	@EventHandler
 	public void OnPlayerSoup(PlayerInteractEvent event) {
-		throw new Error("Unresolved compilation problems: \n\tThe method getHealth() is ambiguous for the type Player\n\tThe method getHealth() is ambiguous for the type Player\n\tThe method getMaxHealth() is ambiguous for the type Player\n\tThe method getMaxHealth() is ambiguous for the type Player\n\tThe method getHealth() is ambiguous for the type Player\n");
+		Player player = event.getPlayer();
+		if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && 
+				player.getItemInHand().getType() == Material.MUSHROOM_SOUP && player.getHealth() < player.getMaxHealth()) {
+			player.setHealth(Math.min(player.getHealth() + 7, player.getMaxHealth()));
+			player.setItemInHand(new ItemStack(Material.BOWL));
+		}
 	}
 	List<String> lore = new ArrayList<String>();
 

@@ -189,9 +189,27 @@ class JobsTest {
 	}
 
 	@Test
+	void soupHealsSevenAndLeavesABowl() throws Exception {
+		run("join a cynolin.kit.tank", "a /tank", "a damage 10", "a hold 1", "a right-click");
+		assertEquals(17, player("a").getHealth());
+		assertEquals(Material.BOWL, slot("a", 1).getType());
+	}
+
+	@Test
+	void soupNeverHealsPastTheMaximumAndStaysAtFullHealthOrOutOfHand() throws Exception {
+		run("join a cynolin.kit.tank", "a /tank", "a damage 1", "a right-click");
+		assertEquals(19, player("a").getHealth());
+		run("a hold 1", "a right-click", "a hold 2", "a right-click");
+		assertEquals(20, player("a").getHealth());
+		assertEquals(Material.MUSHROOM_SOUP, slot("a", 2).getType());
+	}
+
+	@Test
 	void onlyBowlsCanBeDropped() throws Exception {
 		run("join a cynolin.kit.tank", "a /tank", "a hold 1", "a drop");
 		assertEquals(Material.MUSHROOM_SOUP, slot("a", 1).getType());
+		run("a damage 7", "a right-click", "a drop");
+		assertNull(slot("a", 1));
 	}
 
 	@Test
