@@ -22,6 +22,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -102,6 +103,39 @@ public class main extends JavaPlugin implements Listener
 		inv.setItem(1, legacy);
 		inv.setItem(0, ender);
 		player.openInventory(inv);
+	}
+	/**
+	 * A right click with the join item opens the kit window of the same name.
+	 */
+	@EventHandler
+	public void onKitItemClick(PlayerInteractEvent event) {
+		Player player = event.getPlayer();
+		if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && event.hasItem()) {
+			String name = player.getItemInHand().getItemMeta().getDisplayName();
+			if ((ChatColor.DARK_GREEN + "Member Kits").equals(name)) {
+				openGUI(player);
+			}
+			if ((ChatColor.GOLD + "Donator Kits").equals(name)) {
+				openGUIDonator(player);
+			}
+		}
+	}
+	/**
+	 * Nothing can be taken out of a kit window. A click on a kit icon closes the window and runs
+	 * that kit's command as the player, as a kit sign does, so the kit's own checks apply.
+	 */
+	@EventHandler
+	public void onKitWindowClick(InventoryClickEvent event) {
+		String title = event.getInventory().getTitle();
+		if (title.equals(ChatColor.DARK_GREEN + "Member Kits") || title.equals(ChatColor.GOLD + "Donator Kits")) {
+			event.setCancelled(true);
+			ItemStack icon = event.getCurrentItem();
+			if (icon != null && icon.getType() != Material.AIR && event.getRawSlot() < event.getInventory().getSize()) {
+				Player player = (Player) event.getWhoClicked();
+				player.closeInventory();
+				player.performCommand(ChatColor.stripColor(icon.getItemMeta().getDisplayName()));
+			}
+		}
 	}
 	/**
 	 * Donators get a named gold ingot on every join, added to whatever they already carry. Its

@@ -13,6 +13,7 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffect;
@@ -171,6 +172,31 @@ class JobsTest {
 		assertEquals(Arrays.asList(ChatColor.YELLOW + "Right click me to view all of the member kits!"), slot("b", 0).getItemMeta().getLore());
 		assertEquals(Arrays.asList(Material.COAL), storage("b"));
 		assertTrue(storage("c").isEmpty());
+	}
+
+	@Test
+	void memberWindowOpensAndAKitIconRunsThatKit() throws Exception {
+		run("join a cynolin.inv.member cynolin.kit.archer", "a right-click");
+		List<String> icons = new ArrayList<String>();
+		for (int i = 0; i < 9; i++) {
+			ItemStack icon = player("a").window.getItem(i);
+			icons.add(icon == null ? null : ChatColor.stripColor(icon.getItemMeta().getDisplayName()));
+		}
+		assertEquals(Arrays.asList("Swordsman", "Archer", "Tank", "Pyro", "Snowman", "Ninja", null, null, null), icons);
+		assertTrue(run("a click 1").contains("You have chosen the Archer kit!"));
+		assertNull(player("a").window);
+		assertEquals(Material.BOW, slot("a", 1).getType());
+		assertNull(slot("a", 1).getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void donatorWindowClickWithoutTheKitsPermissionTakesNothingOut() throws Exception {
+		run("join d cynolin.inv.donator", "d right-click");
+		Inventory window = player("d").window;
+		assertEquals(ChatColor.GOLD + "Donator Kits", window.getTitle());
+		assertTrue(run("d click 0").contains("You don't have permission to recieve this kit."));
+		assertEquals(Material.ENDER_PEARL, window.getItem(0).getType());
+		assertEquals(Arrays.asList(Material.GOLD_INGOT), storage("d"));
 	}
 
 	@Test
