@@ -337,7 +337,7 @@ public class main extends JavaPlugin implements Listener
 				sign.setLine(0, "");
 				sign.setLine(2, ChatColor.GREEN + "[Legacy]");
 				sign.setLine(3, "");
-				player.sendMessage(ChatColor.GREEN + "[CustomKitPvP] " + ChatColor.BLUE + "You have created a Killer kit sign successfully.");
+				player.sendMessage(ChatColor.GREEN + "[CustomKitPvP] " + ChatColor.BLUE + "You have created a Legacy kit sign successfully.");
 			}
 			if (sign.getLine(1).equalsIgnoreCase("Snowman")) {
 				sign.setLine(1, ChatColor.GOLD + "Click for kit");
@@ -770,7 +770,7 @@ public class main extends JavaPlugin implements Listener
 		}
 		if ((commandLabel.equalsIgnoreCase("Snowman")) && 
 				((sender instanceof Player))) {
-			if (player.hasPermission("simplekitpvp.kit.snowman")) {
+			if (player.hasPermission("cynolin.kit.snowman")) {
 				if (!kits.contains(player.getName())) {
 					player.sendMessage(ChatColor.BLUE + "[KitPvP] " + ChatColor.GOLD + "You chosen the Snowman kit!");
 					kits.add(player.getName());
@@ -780,15 +780,19 @@ public class main extends JavaPlugin implements Listener
 					final LeatherArmorMeta AChestplate = (LeatherArmorMeta)KDChestplate.getItemMeta();
 					KDChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					AChestplate.setColor(Color.BLACK);
+					KDChestplate.setItemMeta(AChestplate);
 					final ItemStack KDHelmet = new ItemStack(Material.LEATHER_HELMET);
 					final LeatherArmorMeta AHelmet = (LeatherArmorMeta)KDHelmet.getItemMeta();
 					AHelmet.setColor(Color.WHITE);
+					KDHelmet.setItemMeta(AHelmet);
 					final ItemStack KDLeggings = new ItemStack(Material.LEATHER_LEGGINGS);
 					final LeatherArmorMeta ALeggings = (LeatherArmorMeta)KDLeggings.getItemMeta();
 					ALeggings.setColor(Color.WHITE);
+					KDLeggings.setItemMeta(ALeggings);
 					final ItemStack KDBoots = new ItemStack(Material.LEATHER_BOOTS);
 					final LeatherArmorMeta ABoots = (LeatherArmorMeta)KDBoots.getItemMeta();
 					ABoots.setColor(Color.WHITE);
+					KDBoots.setItemMeta(ABoots);
 					KDSword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
 					KDHelmet.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					KDChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
@@ -881,27 +885,30 @@ public class main extends JavaPlugin implements Listener
 			if (player.hasPermission("cynolin.kits")) {
 				player.sendMessage(ChatColor.GOLD + "Kits that you have access to.");
 				player.sendMessage(ChatColor.BLUE + "================================");
-				if (player.hasPermission("simplekitpvp.kit.swordsman")) {
+				if (player.hasPermission("cynolin.kit.swordsman")) {
 					player.sendMessage(ChatColor.GREEN + "Swordsman");
-				}if (player.hasPermission("simplekitpvp.kit.demigod")){
+				}if (player.hasPermission("cynolin.kit.demigod")){
 					player.sendMessage(ChatColor.GREEN + "DemiGod");
 				}
-				if (player.hasPermission("simplekitpvp.kit.legacy")){
+				if (player.hasPermission("cynolin.kit.legacy")){
 					player.sendMessage(ChatColor.GREEN + "Legacy");
 				}
-				if (player.hasPermission("simplekitpvp.kit.ender")){
+				if (player.hasPermission("cynolin.kit.ender")){
 					player.sendMessage(ChatColor.GREEN + "Ender");
 				}
-				if (player.hasPermission("simplekitpvp.Archer")){
+				if (player.hasPermission("cynolin.kit.archer")){
 					player.sendMessage(ChatColor.GREEN + "Archer");
 				}
-				if (player.hasPermission("simplekitpvp.kit.tank")){
+				if (player.hasPermission("cynolin.kit.tank")){
 					player.sendMessage(ChatColor.GREEN + "Tank");
 				}
-				if (player.hasPermission("simplekitpvp.kit.pyro")){
+				if (player.hasPermission("cynolin.kit.pyro")){
 					player.sendMessage(ChatColor.GREEN + "Pyro");
-				}if (player.hasPermission("simplekitpvp.kit.ninja")){
+				}if (player.hasPermission("cynolin.kit.ninja")){
 					player.sendMessage(ChatColor.GREEN + "Ninja");
+				}
+				if (player.hasPermission("cynolin.kit.snowman")){
+					player.sendMessage(ChatColor.GREEN + "Snowman");
 				}
 			} else
 				player.sendMessage(ChatColor.DARK_RED + "[CustomKitPvP] " + ChatColor.RED + "You do not have permission to execute this command.");

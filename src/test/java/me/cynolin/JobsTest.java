@@ -92,6 +92,23 @@ class JobsTest {
 	}
 
 	@Test
+	void snowmanArmourIsDyedAndProtected() throws Exception {
+		run("join a cynolin.kit.snowman", "a /snowman");
+		ItemStack[] armour = player("a").getInventory().getArmorContents();
+		assertEquals("LEATHER_CHESTPLATE x1 {PROTECTION_ENVIRONMENTAL=3} colour #000000", armour[2].toString());
+		assertEquals("LEATHER_HELMET x1 {PROTECTION_ENVIRONMENTAL=3} colour #FFFFFF", armour[3].toString());
+	}
+
+	@Test
+	void kitsListsEachKitByTheNodeItsCommandChecks() throws Exception {
+		for (String kit : Arrays.asList("Swordsman", "Pyro", "Archer", "Tank", "DemiGod", "Ender", "Snowman", "Ninja", "Legacy")) {
+			String name = kit.toLowerCase();
+			String out = run("join " + name + " cynolin.kits cynolin.kit." + name, name + " /kits", name + " /" + name);
+			assertTrue(out.contains("=\n[" + name + "] " + ChatColor.GREEN + kit + "\n[" + name + "] " + ChatColor.BLUE), out);
+		}
+	}
+
+	@Test
 	void kitsNeedsItsPermission() throws Exception {
 		assertTrue(run("join a cynolin.kits", "a /kits").contains("Kits that you have access to."));
 		assertTrue(run("join b", "b /kits").contains("You do not have permission to execute this command."));
@@ -125,9 +142,9 @@ class JobsTest {
 
 	@Test
 	void kitSignIsWrittenOnlyWithPermissionAndHeader() throws Exception {
-		String out = run("join a cynolin.sign.create", "a sign [customkitpvp]|NINJA||");
-		assertTrue(out.contains("[sign] |" + ChatColor.GOLD + "Click for kit|" + ChatColor.GREEN + "[Ninja]|\n"));
-		assertTrue(out.contains("You have created a Ninja kit sign successfully."));
+		String out = run("join a cynolin.sign.create", "a sign [customkitpvp]|LEGACY||");
+		assertTrue(out.contains("[sign] |" + ChatColor.GOLD + "Click for kit|" + ChatColor.GREEN + "[Legacy]|\n"));
+		assertTrue(out.contains("You have created a Legacy kit sign successfully."));
 		assertTrue(run("a sign [Other]|Ninja||").contains("[sign] [Other]|Ninja||"));
 		assertTrue(run("join b", "b sign [CustomKitPvP]|Ninja||").contains("[sign] [CustomKitPvP]|Ninja||"));
 	}
