@@ -52,11 +52,6 @@ public class ItemMeta implements Cloneable {
 	}
 
 	@Override
-	public int hashCode() {
-		return toString().hashCode();
-	}
-
-	@Override
 	public String toString() {
 		return (displayName == null ? "" : " \"" + displayName + "\"") + (enchants.isEmpty() ? "" : " " + enchants);
 	}
