@@ -524,11 +524,13 @@ public class main extends JavaPlugin implements Listener
 					}.runTaskLater(this,1L);
 					// Runs at tick 290 (14.5 s), just before the 300-tick effects end. It restores
 					// the snapshotted armour and adds the weakness and slowness that follow Ninja
-					// mode.
+					// mode, unless death, a kit sign or /resetkit has cleared the invisibility, so
+					// the old armour and the weakness never reach a new life or kit.
 					new BukkitRunnable()
 					{	
 						public void run()
 						{
+							if (!player.hasPotionEffect(PotionEffectType.INVISIBILITY)) return;
 							player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 290, 2));
 							player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 1));
 							if (pArmor.containsKey(player)) {

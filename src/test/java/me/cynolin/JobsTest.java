@@ -168,6 +168,10 @@ class JobsTest {
 		assertTrue(run("tick 1").contains("You're weakening."));
 		assertEquals(Material.LEATHER_HELMET, player("a").getInventory().getArmorContents()[3].getType());
 		assertTrue(effects("a").containsAll(Arrays.asList("WEAKNESS 290 2", "SLOW 100 1")));
+		run("join b cynolin.kit.ninja", "b /ninja", "b hold 1", "b right-click", "tick 100", "b die", "b respawn");
+		assertTrue(run("tick 200").isEmpty());
+		assertEquals(Arrays.asList(null, null, null, null), Arrays.asList(player("b").getInventory().getArmorContents()));
+		assertTrue(effects("b").isEmpty());
 	}
 
 	@Test
