@@ -144,7 +144,6 @@ public class main extends JavaPlugin implements Listener
 	@EventHandler
 	public void onPlayerJoin(final PlayerJoinEvent event) {
 		if (event.getPlayer().hasPermission("cynolin.inv.donator")) {
-			event.getPlayer().getInventory();
 			final ItemStack i = new ItemStack(Material.GOLD_INGOT);
 			final ItemMeta m = i.getItemMeta();
 			m.setDisplayName(ChatColor.GOLD + "Donator Kits");
@@ -161,7 +160,6 @@ public class main extends JavaPlugin implements Listener
 	@EventHandler
 	public void onPlayerJoin1(final PlayerJoinEvent event) {
 		if (event.getPlayer().hasPermission("cynolin.inv.member")) {
-			event.getPlayer().getInventory();
 			final ItemStack i = new ItemStack(Material.COAL);
 			final ItemMeta m = i.getItemMeta();
 			m.setDisplayName(ChatColor.DARK_GREEN + "Member Kits");
@@ -191,10 +189,8 @@ public class main extends JavaPlugin implements Listener
 	 */
 	@EventHandler
 	public void onPlayerDropItem(final PlayerDropItemEvent event) {
-		event.getPlayer();
 		if (event.getItemDrop().getItemStack().getType() != Material.BOWL)
 			event.setCancelled(true);
-		event.getItemDrop().getItemStack().getType();
 	}
 	/**
 	 * Nothing drops on death, so kit items never lie on the ground to be picked up.
@@ -269,8 +265,6 @@ public class main extends JavaPlugin implements Listener
 			player.setItemInHand(new ItemStack(Material.BOWL));
 		}
 	}
-	List<String> lore = new ArrayList<String>();
-
 	/**
 	 * A sign becomes a kit sign only when its creator has cynolin.sign.create and line 0 reads
 	 * [CustomKitPvP]. Line 1 names the kit, matched without regard to case.
