@@ -679,7 +679,7 @@ public class main extends JavaPlugin implements Listener
 						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
 						// A duration of Integer.MAX_VALUE ticks makes the slowness last until
 						// effects are cleared on respawn, by a sign click or by /resetkit.
-						player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 2147483647, 1));
+						player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 1));
 					}return true;
 				}
 				player.sendMessage(ChatColor.DARK_RED + "[CustomKitPvP] " + ChatColor.RED + "You have already chosen a kit!");
@@ -717,7 +717,7 @@ public class main extends JavaPlugin implements Listener
 						player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 350, 1));
 						// Maximum-length speed stays until it is cleared on respawn, by a sign
 						// click or by /resetkit. Absorption wears off after 350 ticks (17.5 s).
-						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2147483647, 1));
+						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
 				}
@@ -754,7 +754,7 @@ public class main extends JavaPlugin implements Listener
 					for (int i = 0; i < 35; i++)
 					{
 						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
-						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2147483647, 1));
+						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
 				}
@@ -803,7 +803,7 @@ public class main extends JavaPlugin implements Listener
 					for (int i = 0; i < 35; i++)
 					{
 						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
-						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2147483647, 1));
+						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
 				}
@@ -936,7 +936,7 @@ public class main extends JavaPlugin implements Listener
 					for (int i = 0; i < 35; i++)
 					{
 						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
-						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2147483647, 1));
+						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
 				}
