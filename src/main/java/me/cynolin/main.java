@@ -151,7 +151,7 @@ public class main extends JavaPlugin implements Listener
 			lore.add(ChatColor.YELLOW + "Right click me to view all of the donator kits!");
 			m.setLore(lore);
 			i.setItemMeta(m);
-			event.getPlayer().getInventory().addItem(new ItemStack[] { i });
+			event.getPlayer().getInventory().addItem(i);
 		}
 	}
 	/**
@@ -167,7 +167,7 @@ public class main extends JavaPlugin implements Listener
 			lore.add(ChatColor.YELLOW + "Right click me to view all of the member kits!");
 			m.setLore(lore);
 			i.setItemMeta(m);
-			event.getPlayer().getInventory().addItem(new ItemStack[] { i });
+			event.getPlayer().getInventory().addItem(i);
 		}
 	}
 	/**
@@ -572,7 +572,7 @@ public class main extends JavaPlugin implements Listener
 					player.getInventory().clear();
 					ItemStack SMSword = new ItemStack(Material.DIAMOND_SWORD);
 					SMSword.addUnsafeEnchantment(Enchantment.DURABILITY, 3);
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(SMSword) });
+					player.getInventory().addItem(new ItemStack(SMSword));
 					player.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
 					player.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 					player.getInventory().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
@@ -581,7 +581,7 @@ public class main extends JavaPlugin implements Listener
 					// inventory.
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 					}
 					return true;
 				}
@@ -610,15 +610,15 @@ public class main extends JavaPlugin implements Listener
 					player.getInventory().setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));
 					player.getInventory().setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
 					player.getInventory().setBoots(new ItemStack(Material.CHAINMAIL_BOOTS));
-					player.getInventory().addItem(new ItemStack[] { SSword });
-					player.getInventory().addItem(new ItemStack[] { FBow });
+					player.getInventory().addItem(SSword);
+					player.getInventory().addItem(FBow);
 					// Sword, bow, 33 soups and the arrow stack make 36 items, one per storage
 					// slot.
 					for (int i = 0; i < 33; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 					}
-					player.getInventory().addItem(new ItemStack[] { Arrow });
+					player.getInventory().addItem(Arrow);
 					return true;
 				}
 				player.sendMessage(ChatColor.DARK_RED + "[CustomKitPvP] " + ChatColor.RED + "You have already chosen a kit!");
@@ -640,8 +640,8 @@ public class main extends JavaPlugin implements Listener
 					player.sendMessage(ChatColor.BLUE + "[KitPvP] " + ChatColor.GOLD + "You have chosen the Archer kit!");
 					kits.add(player.getName());
 					player.getInventory().clear();
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.STONE_SWORD) });
-					player.getInventory().addItem(new ItemStack[] { ABow });
+					player.getInventory().addItem(new ItemStack(Material.STONE_SWORD));
+					player.getInventory().addItem(ABow);
 					player.getInventory().setHelmet(new ItemStack(Material.GOLD_HELMET));
 					player.getInventory().setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
 					player.getInventory().setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
@@ -649,9 +649,9 @@ public class main extends JavaPlugin implements Listener
 					// Sword, bow, 33 soups and one arrow fill the 36 storage slots.
 					for (int i = 0; i < 33; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 					}
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.ARROW) });
+					player.getInventory().addItem(new ItemStack(Material.ARROW));
 					return true;
 				}
 				player.sendMessage(ChatColor.DARK_RED + "[CustomKitPvP] " + ChatColor.RED + "You have already chosse a kit!");
@@ -668,7 +668,7 @@ public class main extends JavaPlugin implements Listener
 					player.sendMessage(ChatColor.BLUE + "[CustomKitPvP] " + ChatColor.GOLD + "You chosen the Tank kit!");
 					kits.add(player.getName());
 					player.getInventory().clear();
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIAMOND_SWORD) });
+					player.getInventory().addItem(new ItemStack(Material.DIAMOND_SWORD));
 					player.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
 					player.getInventory().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
 					player.getInventory().setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
@@ -676,7 +676,7 @@ public class main extends JavaPlugin implements Listener
 					// Sword plus 35 soups fill the 36 storage slots.
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 						// A duration of Integer.MAX_VALUE ticks makes the slowness last until
 						// effects are cleared on respawn, by a sign click or by /resetkit.
 						player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 1));
@@ -706,14 +706,14 @@ public class main extends JavaPlugin implements Listener
 					DChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					DLeggings.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					DBoots.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(DSword) });
+					player.getInventory().addItem(new ItemStack(DSword));
 					player.getInventory().setHelmet(new ItemStack(DHelmet));
 					player.getInventory().setChestplate(new ItemStack(DChestplate));
 					player.getInventory().setLeggings(new ItemStack(DLeggings));
 					player.getInventory().setBoots(new ItemStack(DBoots));
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 						player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 350, 1));
 						// Maximum-length speed stays until it is cleared on respawn, by a sign
 						// click or by /resetkit. Absorption wears off after 350 ticks (17.5 s).
@@ -745,15 +745,15 @@ public class main extends JavaPlugin implements Listener
 					KDChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 1);
 					KDLeggings.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 1);
 					KDBoots.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 1);
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(KDSword) });
+					player.getInventory().addItem(new ItemStack(KDSword));
 					player.getInventory().setHelmet(new ItemStack(KDHelmet));
 					player.getInventory().setChestplate(new ItemStack(KDChestplate));
 					player.getInventory().setLeggings(new ItemStack(KDLeggings));
 					player.getInventory().setBoots(new ItemStack(KDBoots));
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.ENDER_PEARL, 10) });
+					player.getInventory().addItem(new ItemStack(Material.ENDER_PEARL, 10));
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
@@ -794,15 +794,15 @@ public class main extends JavaPlugin implements Listener
 					KDChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					KDLeggings.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
 					KDBoots.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(KDSword) });
+					player.getInventory().addItem(new ItemStack(KDSword));
 					player.getInventory().setHelmet(new ItemStack(KDHelmet));
 					player.getInventory().setChestplate(new ItemStack(KDChestplate));
 					player.getInventory().setLeggings(new ItemStack(KDLeggings));
 					player.getInventory().setBoots(new ItemStack(KDBoots));
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.SNOW_BALL, 64) });
+					player.getInventory().addItem(new ItemStack(Material.SNOW_BALL, 64));
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
@@ -858,14 +858,14 @@ public class main extends JavaPlugin implements Listener
 					player.getInventory().setBoots(NinjaBoots);
 					player.getInventory().setChestplate(NinjaChest);
 					player.getInventory().setLeggings(NinjaLegs);
-					player.getInventory().addItem(new ItemStack[] { SSword });
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.BEACON) });
+					player.getInventory().addItem(SSword);
+					player.getInventory().addItem(new ItemStack(Material.BEACON));
 					AHat.setDisplayName("Test");
 
 					// Sword, beacon and 34 soups fill the 36 storage slots.
 					for (int i = 0; i < 34; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 					}
 					return true;
 				}
@@ -928,14 +928,14 @@ public class main extends JavaPlugin implements Listener
 					LDChestplate.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
 					LDLeggings.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
 					LDBoots.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
-					player.getInventory().addItem(new ItemStack[] { new ItemStack(LDSword) });
+					player.getInventory().addItem(new ItemStack(LDSword));
 					player.getInventory().setHelmet(new ItemStack(LDHelmet));
 					player.getInventory().setChestplate(new ItemStack(LDChestplate));
 					player.getInventory().setLeggings(new ItemStack(LDLeggings));
 					player.getInventory().setBoots(new ItemStack(LDBoots));
 					for (int i = 0; i < 35; i++)
 					{
-						player.getInventory().addItem(new ItemStack[] { new ItemStack(Material.MUSHROOM_SOUP) });
+						player.getInventory().addItem(new ItemStack(Material.MUSHROOM_SOUP));
 						player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 1));
 					}
 					return true;
