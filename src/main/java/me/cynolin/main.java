@@ -142,7 +142,7 @@ public class main extends JavaPlugin implements Listener
 	 * name matches the donator kit window title.
 	 */
 	@EventHandler
-	public void onPlayerJoin(final PlayerJoinEvent event) {
+	public void onDonatorJoin(final PlayerJoinEvent event) {
 		if (event.getPlayer().hasPermission("cynolin.inv.donator")) {
 			final ItemStack i = new ItemStack(Material.GOLD_INGOT);
 			final ItemMeta m = i.getItemMeta();
@@ -158,7 +158,7 @@ public class main extends JavaPlugin implements Listener
 	 * Members get a named coal item on every join. A player with both permissions gets both items.
 	 */
 	@EventHandler
-	public void onPlayerJoin1(final PlayerJoinEvent event) {
+	public void onMemberJoin(final PlayerJoinEvent event) {
 		if (event.getPlayer().hasPermission("cynolin.inv.member")) {
 			final ItemStack i = new ItemStack(Material.COAL);
 			final ItemMeta m = i.getItemMeta();
@@ -174,7 +174,7 @@ public class main extends JavaPlugin implements Listener
 	 * The message names both killer and victim in gold, with grey connecting text.
 	 */
 	@EventHandler
-	public void onPlayerDeath1(PlayerDeathEvent event){
+	public void onPlayerKill(PlayerDeathEvent event){
 		Player p = event.getEntity().getPlayer();
 		Player k = event.getEntity().getKiller();
 		// Deaths without a killing player keep the default message
@@ -484,7 +484,7 @@ public class main extends JavaPlugin implements Listener
 		}
 	}
 	@EventHandler
-	public void onClickItem1(final PlayerInteractEvent event) {
+	public void onNinjaBeaconClick(final PlayerInteractEvent event) {
 		final Player player = event.getPlayer();
 		// Nothing happens unless the clicked hand holds a beacon, the Ninja kit's activation item.
 		if (!event.hasItem() || !event.getPlayer().getItemInHand().getType().equals(Material.BEACON)) return;
